@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's timeline.
+package a6;
+
+public class j_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's media metadata.
+package com.google.android.exoplayer2;
+
+public class h0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's metadata.
+package com.google.android.exoplayer2.metadata;
+
+public class Metadata {
+}
