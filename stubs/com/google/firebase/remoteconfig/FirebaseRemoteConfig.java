@@ -21,10 +21,9 @@ public class FirebaseRemoteConfig {
         onSuccess.onSuccess(new HashMap<>(fetched));
     }
 
-    public boolean c() {
+    public void c() {
         active.clear();
         active.putAll(fetched);
-        return true;
     }
 
     public String h(String key) {
