@@ -330,11 +330,11 @@ public final class ActionCallback
     }
 
     /**
-     * result is a position in the shown list. For kind 1, a position outside the list throws
+     * position is an index in the shown list. For kind 1, a position outside the list throws
      * IndexOutOfBoundsException from List.get.
      */
     @Override
-    public void onItemClick(int result) {
+    public void onItemClick(int position) {
         // The default branch, written before case 1, handles kind 2. Case 1 is still matched by
         // its label, because a switch does not depend on the order of its cases.
         switch (kind) {
@@ -345,30 +345,30 @@ public final class ActionCallback
                 Intent intent = new Intent(activity.context, ProgramDetailActivity.class);
                 intent.putExtra("languageId", activity.language.languageId);
                 intent.putExtra("language", activity.language.getName());
-                intent.putExtra("category", programCatalog.programList.get(result).getCategory());
+                intent.putExtra("category", programCatalog.programList.get(position).getCategory());
                 activity.startActivity(intent);
                 break;
             default:
-                SearchProgramActivity activity1 = (SearchProgramActivity) target;
+                SearchProgramActivity searchActivity = (SearchProgramActivity) target;
                 ProgramCatalog catalog = (ProgramCatalog) argument;
-                Intent intent1 = new Intent(activity1, ProgramDetailActivity.class);
-                intent1.putExtra("languageId", activity1.languageId);
-                intent1.putExtra("language", activity1.language);
-                intent1.putExtra("category", catalog.programList.get(result).getCategory());
-                activity1.startActivity(intent1);
+                Intent searchIntent = new Intent(searchActivity, ProgramDetailActivity.class);
+                searchIntent.putExtra("languageId", searchActivity.languageId);
+                searchIntent.putExtra("language", searchActivity.language);
+                searchIntent.putExtra("category", catalog.programList.get(position).getCategory());
+                searchActivity.startActivity(searchIntent);
                 break;
             case 1:
-                SearchProgramActivity activity2 = (SearchProgramActivity) target;
+                SearchProgramActivity resultActivity = (SearchProgramActivity) target;
                 List programList = (List) argument;
-                Intent intent2 = new Intent(activity2, ProgramDetailActivity.class);
-                intent2.putExtra("languageId", activity2.languageId);
-                intent2.putExtra("language", activity2.language);
-                intent2.putExtra("category", ((ModelProgram) programList.get(result)).getCategory());
-                intent2.putExtra("program.name", ((ModelProgram) programList.get(result)).getName());
+                Intent resultIntent = new Intent(resultActivity, ProgramDetailActivity.class);
+                resultIntent.putExtra("languageId", resultActivity.languageId);
+                resultIntent.putExtra("language", resultActivity.language);
+                resultIntent.putExtra("category", ((ModelProgram) programList.get(position)).getCategory());
+                resultIntent.putExtra("program.name", ((ModelProgram) programList.get(position)).getName());
                 // Only this branch adds the program name and the skip flag. The catalog branches
                 // send the category alone.
-                intent2.putExtra("skip", true);
-                activity2.startActivity(intent2);
+                resultIntent.putExtra("skip", true);
+                resultActivity.startActivity(resultIntent);
                 break;
         }
     }
