@@ -881,30 +881,30 @@ public final class ActionCallback
 
                 // Fall back to the progress synced for the logged-in user
                 if (completed == 0) {
-                    LanguageItem modelLanguage = null;
+                    LanguageItem languageItem = null;
                     LoginData loginData = SessionManager.getInstance().getLoginData();
                     if (loginData != null) {
-                        List<LanguageItem> list = SessionManager.getInstance().getLoginData().getUserCurrentStatus();
+                        List<LanguageItem> list = loginData.getUserCurrentStatus();
                         if (list != null) {
                             // The first synced item with a matching language id is used. With no
                             // login data, a null status list or no match, progress stays at 0.
                             for (LanguageItem item : list) {
                                 if (item.getLanguageId() == languageId) {
-                                    modelLanguage = item;
+                                    languageItem = item;
                                     break;
                                 }
                             }
                         }
                     }
 
-                    if (modelLanguage != null) {
-                        int mTotal = modelLanguage.getTotalTopics();
+                    if (languageItem != null) {
+                        int totalTopics = languageItem.getTotalTopics();
                         // The synced sequence is reduced by one and clamped at 0. Sequence 5 with
                         // 20 topics gives 4 * 100 / 20 = 20, and a sequence of 0 or 1 gives 0.
-                        int mVisitSize = Math.max(modelLanguage.getCurrentCourseSequence() - 1, 0);
+                        int visitedTopics = Math.max(languageItem.getCurrentCourseSequence() - 1, 0);
                         // With a topic total of 0 the fallback leaves progress at 0.
-                        if (mTotal != 0)
-                            completed = mVisitSize * 100 / mTotal;
+                        if (totalTopics != 0)
+                            completed = visitedTopics * 100 / totalTopics;
                     }
                 }
 
