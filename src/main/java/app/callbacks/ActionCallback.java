@@ -944,21 +944,21 @@ public final class ActionCallback
     public Object execute() {
         switch (kind) {
             case 18:
-                j4.g_2 purchaseRecorder = (j4.g_2) target;
-                Iterable purchaseRecords = (Iterable) argument;
+                j4.g_2 uploader = (j4.g_2) target;
+                Iterable events = (Iterable) argument;
                 // The whole iterable goes through in one call.
-                purchaseRecorder.c.m(purchaseRecords);
+                uploader.c.m(events);
                 return null;
-            // The default branch is kind 19, whose argument is the payload-to-state map.
+            // The default branch is kind 19, whose argument maps each payload to its dropped count.
             default:
-                purchaseRecorder = (j4.g_2) target;
+                uploader = (j4.g_2) target;
                 // The cast is unchecked. A key that is not a String or a value that is not an
                 // Integer fails with ClassCastException only when that entry is read.
-                Map<String, Integer> payloadToStates = (Map<String, Integer>) argument;
-                for (Map.Entry<String, Integer> entry : payloadToStates.entrySet()) {
+                Map<String, Integer> droppedCounts = (Map<String, Integer>) argument;
+                for (Map.Entry<String, Integer> entry : droppedCounts.entrySet()) {
                     // Every entry is reported with the INVALID_PAYLOD state, its value first and
                     // its payload key last. An empty map reports nothing.
-                    purchaseRecorder.i.c(entry.getValue(), h4.c_2.a_2.INVALID_PAYLOD, entry.getKey());
+                    uploader.i.c(entry.getValue(), h4.c_2.a_2.INVALID_PAYLOD, entry.getKey());
                 }
                 return null;
         }
