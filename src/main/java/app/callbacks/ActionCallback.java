@@ -965,25 +965,23 @@ public final class ActionCallback
     }
 
     @Override
-    public void h(Object mappedTrackInfo, d6.l_2 mappedParameters) {
+    public void h(Object listener, d6.l_2 flags) {
         // Only kind 23 carries these types.
-        s_2 listener = (s_2) target;
+        s_2 collector = (s_2) target;
         com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) argument;
-        t_2 listeners = (t_2) mappedTrackInfo;
-        SparseArray<t_2.a_2> rendererListeners =
-                listener.o;
-        // The array is sized to the number of mapped renderers, which is also the loop bound.
-        SparseArray<t_2.a_2> mappedRendererListeners = new SparseArray<>(mappedParameters.c());
-        for (int i = 0; i < mappedParameters.c(); i++) {
-            int rendererIndex = mappedParameters.b(i);
-            t_2.a_2 eventListener =
-                    rendererListeners.get(rendererIndex);
-            // Every renderer index in the mapping must have a listener registered in listener.o. A
-            // missing one throws NullPointerException here, before listeners.M() runs.
-            Objects.requireNonNull(eventListener);
-            mappedRendererListeners.append(rendererIndex, eventListener);
+        t_2 analyticsListener = (t_2) listener;
+        SparseArray<t_2.a_2> eventTimes = collector.o;
+        // The array is sized to the number of flags, which is also the loop bound.
+        SparseArray<t_2.a_2> flagEventTimes = new SparseArray<>(flags.c());
+        for (int i = 0; i < flags.c(); i++) {
+            int flag = flags.b(i);
+            t_2.a_2 eventTime = eventTimes.get(flag);
+            // Every flag must have an event time registered in collector.o. A missing one throws
+            // NullPointerException here, before analyticsListener.M() runs.
+            Objects.requireNonNull(eventTime);
+            flagEventTimes.append(flag, eventTime);
         }
-        listeners.M();
+        analyticsListener.M();
     }
 
     /**
