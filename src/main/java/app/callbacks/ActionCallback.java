@@ -990,63 +990,52 @@ public final class ActionCallback
      * is kind 28.
      */
     @Override
-    public void invoke(Object listeners) {
+    public void invoke(Object listener) {
         switch (this.kind) {
             case 20:
                 c0_2 master = (c0_2) this.target;
                 a6.j_2 timeline = (a6.j_2) this.argument;
-                com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) listeners;
-                listener.w(master.h, timeline);
+                com.google.android.exoplayer2.x_2.c_2 playerListener = (com.google.android.exoplayer2.x_2.c_2) listener;
+                playerListener.w(master.h, timeline);
                 return;
 
             case 21:
-                t_2.a_2 eventTime = (t_2.a_2) this.target;
-                q4.c_2 cueGroup = (q4.c_2) this.argument;
-                t_2 listener3 = (t_2) listeners;
-                listener3.d0();
+                t_2 analyticsListener = (t_2) listener;
+                analyticsListener.d0();
                 return;
 
             case 22:
-                eventTime = (t_2.a_2) this.target;
-                Metadata metadata = (Metadata) this.argument;
-                listener3 = (t_2) listeners;
-                listener3.j0();
+                analyticsListener = (t_2) listener;
+                analyticsListener.j0();
                 return;
             case 24:
-                eventTime = (t_2.a_2) this.target;
-                PlaybackException e = (PlaybackException) this.argument;
-                listener3 = (t_2) listeners;
-                listener3.L();
+                analyticsListener = (t_2) listener;
+                analyticsListener.L();
                 return;
 
             case 25:
-                eventTime = (t_2.a_2) this.target;
                 e6.l_2 trackSelectionParameters = (e6.l_2) this.argument;
-                listener3 = (t_2) listeners;
-                listener3.r0();
+                analyticsListener = (t_2) listener;
+                analyticsListener.r0();
                 int mode = trackSelectionParameters.k;
-                listener3.r();
+                analyticsListener.r();
                 return;
 
             case 26:
-                eventTime = (t_2.a_2) this.target;
-                h0_2 mediaMetadata = (h0_2) this.argument;
-                listener3 = (t_2) listeners;
-                listener3.i();
+                analyticsListener = (t_2) listener;
+                analyticsListener.i();
                 return;
 
             case 27:
-                eventTime = (t_2.a_2) this.target;
-                w_2 event = (w_2) this.argument;
-                listener3 = (t_2) listeners;
-                listener3.K();
+                analyticsListener = (t_2) listener;
+                analyticsListener.K();
                 return;
 
             default:
-                eventTime = (t_2.a_2) this.target;
+                t_2.a_2 eventTime = (t_2.a_2) this.target;
                 com.google.android.exoplayer2.x_2.b_2 events = (com.google.android.exoplayer2.x_2.b_2) this.argument;
-                listener3 = (t_2) listeners;
-                listener3.S();
+                analyticsListener = (t_2) listener;
+                analyticsListener.S();
                 return;
         }
     }
